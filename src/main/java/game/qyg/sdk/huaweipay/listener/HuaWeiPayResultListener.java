@@ -1,0 +1,9 @@
+package game.qyg.sdk.huaweipay.listener;
+
+/**
+ * Success delivers a result string, while failure delivers only an integer code.
+ */
+public interface HuaWeiPayResultListener {
+   public abstract void success(String purchaseResultInfo);
+   public abstract void failed(int returnCode);
+}
