@@ -168,7 +168,7 @@ public class HuaWeiPayUtil {
 					HuaWeiPayUtil.this.loginResultListener.onChange();
 				}
 			}
-		}, 1);
+		}, loginScence);
 	}
 	
 	/**
