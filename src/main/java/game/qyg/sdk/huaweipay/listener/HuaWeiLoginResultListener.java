@@ -6,5 +6,5 @@ package game.qyg.sdk.huaweipay.listener;
 public interface HuaWeiLoginResultListener {
   public abstract void onFailed();
   public abstract void onChange();
-  public abstract void onSuccess(String ts);
+  public abstract void onSuccess(String playerId);
 }
