@@ -199,11 +199,11 @@ public class HuaWeiPayUtil {
 		Log.e("ryw", "订单单id"+payReq.getRequestId());
 		HMSAgent.Pay.pay(payReq, new PayHandler() {
 			@Override
-			public void onResult(int rst, PayResultInfo arg1) {
+			public void onResult(int rst, PayResultInfo payResultInfo) {
 				if(rst == 0){
 					removeCacheRequestId(payReq.getRequestId());
 					if(payResultListener != null){
-						payResultListener.success(arg1.getRequestId());
+						payResultListener.success(payResultInfo.getRequestId());
 					}
 				}else if(rst == 30000 || rst == -1 || rst == 30006){
 					if(payResultListener != null){
@@ -226,7 +226,7 @@ public class HuaWeiPayUtil {
 		Log.e("ryw", "订单单id"+payReq.getRequestId());
 		HMSAgent.Pay.pay(payReq, new PayHandler() {
 			@Override
-			public void onResult(int rst, PayResultInfo arg1) {
+			public void onResult(int rst, PayResultInfo payResultInfo) {
 				if(rst == 0){
 					removeCacheRequestId(payReq.getRequestId());
 					if(payResultListener != null){
@@ -247,14 +247,14 @@ public class HuaWeiPayUtil {
 
 
 
-	private void addRequestIdToCache(String RequestId) {
-		unCheckPayRequestId.add(RequestId);
+	private void addRequestIdToCache(String requestId) {
+		unCheckPayRequestId.add(requestId);
         sp.edit().putStringSet(UNCHECKPAYREQUESTID, unCheckPayRequestId).commit();
 	}
 	
 
-	 private void removeCacheRequestId(String ReqId){
-		  unCheckPayRequestId.remove(ReqId);
+	 private void removeCacheRequestId(String requestId){
+		  unCheckPayRequestId.remove(requestId);
 		  if(unCheckPayRequestId.size() <= 0){
 			  sp.edit().remove(UNCHECKPAYREQUESTID).commit();
 		  }else{
@@ -298,7 +298,7 @@ public class HuaWeiPayUtil {
 
 	}
 
-	private PayReq createPayReq(int proid, String proname, String amount, String attach){
+	private PayReq createPayReq(int proid, String proname, String amount, String merchantName){
 		PayReq payReq = new PayReq();
 		
 		DateFormat format = new SimpleDateFormat("yyyyMMddhhmmssSSS");
@@ -316,7 +316,7 @@ public class HuaWeiPayUtil {
 		payReq.currency = "CNY";
 		payReq.sdkChannel = 1;
 		payReq.urlVer = "2";
-		payReq.merchantName = attach;
+		payReq.merchantName = merchantName;
 		payReq.serviceCatalog = "X6";
 		payReq.extReserved = "这是测试支付的功能";
 		payReq.sign = PaySignUtil.calculateSignString(payReq, huaWeiParams.getPayRsaPrivate());
